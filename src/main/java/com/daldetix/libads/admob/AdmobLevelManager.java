@@ -78,7 +78,7 @@ public class AdmobLevelManager {
         if(adList==null)return;
         if(index>= adList.size())return;
         if(index==0){
-            handler.removeCallbacksAndMessages( null);
+            mHandler.removeCallbacksAndMessages( null);
         }
         InterstitialAdBean bean = adList.get(index);
         // A bean that is already loading is not requested twice. One that already holds an ad just

@@ -517,8 +517,10 @@ public class Detailed_Activity extends AdBase {
 
             @Override
             public void onClick(final int postion, String mlabel, Context context) {
-                mLabel = mlabel;
-                IsChange = true;
+                if (!mlabel.equals("+")) {
+                    mLabel = mlabel;
+                    IsChange = true;
+                }
             }
         });
     }

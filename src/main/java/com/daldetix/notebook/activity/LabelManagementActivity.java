@@ -96,6 +96,9 @@ public class LabelManagementActivity extends AdBase {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.over:
+                onBackPressed();
+                break;
             case R.id.no_note_img:
             case R.id.add_note:
 

@@ -262,7 +262,7 @@ public class Notes_Activity extends AdBase {
                 } else {
                     notesAdapter.updata(notesBeans);
                 }
-                if (!data.equals("all")) notesAdapter.search(data);
+                if (!data.equals("all")) notesAdapter.searchlater(data);
                 num.setText(getResources().getString(R.string.all_notes) + "  : " + notesAdapter.getItemCount() + " ");
                 type_adapter.notifyDataSetChanged();
             }

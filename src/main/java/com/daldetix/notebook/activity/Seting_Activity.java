@@ -22,6 +22,7 @@ import com.daldetix.libads.admob.AdmobNativeViewManager;
 import com.daldetix.notebook.R;
 import com.daldetix.notebook.sql.mSqlLiteOpenHelper;
 import com.daldetix.notebook.util.CacheUtils;
+import com.daldetix.notebook.util.RateDialog;
 import com.daldetix.notebook.util.toast.mTests;
 import com.daldetix.notebook.view.SwitchButton;
 
@@ -144,6 +145,9 @@ public class Seting_Activity extends AdBase {
                 break;
             case R.id.set_changepassword:
                 startActivity(new Intent(this, ChangePassWordAcitviy.class));
+                break;
+            case R.id.set_good:
+                new RateDialog(this).show();
                 break;
         }
     }

@@ -316,8 +316,8 @@ public class AdmobBannerManager {
     }
 
     private AdSize getAdSize() {
-        // Width comes from widthPixels of the current display.
-        int width = screenWidth(mContext);
+        // Width in dp: widthPixels of the current display divided by its density.
+        int width = (int) (screenWidth(mContext) / mContext.getResources().getDisplayMetrics().density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mContext, width);
     }
 
