@@ -176,7 +176,7 @@ public class Agency_Fragment extends Fragment {
                 }
             }
         }
-        recycleview.setVisibility(View.INVISIBLE);
+        setRecycler(recycleview, "agency", types);
         // type_adapter is null until setRecycler or setDialogRecycler has run; the catch absorbs
         // that.
         try {
