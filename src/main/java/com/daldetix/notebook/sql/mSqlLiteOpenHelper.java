@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The notes database: one table with a row per notesBean and a column per field. Rows are found
- * by times. Every list returned is a new ArrayList, and a stored label is never null.
+ * by times. Every list returned is a new ArrayList, and a stored label or content is never null
+ * (the lists read both).
  */
 public class mSqlLiteOpenHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "notes.db";
@@ -84,7 +85,7 @@ public class mSqlLiteOpenHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(TITLE, bean.getTitle());
         values.put(TIMES, bean.getTimes());
-        values.put(CONTENT, bean.getContent());
+        values.put(CONTENT, bean.getContent() == null ? "" : bean.getContent());
         values.put(TYPE, bean.getType());
         values.put(COLOR, bean.getColor());
         values.put(ISNOTES, bean.getIsnotes());
