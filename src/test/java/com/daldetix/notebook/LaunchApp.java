@@ -50,7 +50,8 @@ public class LaunchApp {
         }
         String id = view.getId() == View.NO_ID || (view.getId() & 0xff000000) == 0 ? "" : view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof EditText ? "hint \"" + ((EditText) view).getHint() + "\""
-                : view instanceof TextView ? "\"" + ((TextView) view).getText() + "\"" : "";
+                : view instanceof TextView && ((TextView) view).length() > 0
+                ? "\"" + ((TextView) view).getText() + "\"" : "";
         if (!text.isEmpty() || view.hasOnClickListeners()) {
             System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + text
                     + (view.hasOnClickListeners() ? " [tap]" : ""));
