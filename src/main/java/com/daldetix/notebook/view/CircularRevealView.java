@@ -33,29 +33,11 @@ public class CircularRevealView extends View {
      * Grows a circle of color from (x, y), starting at startRadius, until it covers the view;
      * the view then stays filled with color.
      */
-    public void reveal(int x, int y, final int color, int startRadius, long duration, Animator.AnimatorListener listener) {
+    public void reveal(int x, int y, int color, int startRadius, long duration, Animator.AnimatorListener listener) {
         centerX = x;
         centerY = y;
         paint.setColor(color);
-        ValueAnimator animator = ValueAnimator.ofFloat(startRadius, coverRadius(x, y));
-        animator.setDuration(duration);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                radius = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                backColor = color;
-                radius = 0;
-                invalidate();
-            }
-        });
-        if (listener != null) animator.addListener(listener);
-        animator.start();
+        animateRadius(startRadius, coverRadius(x, y), color, duration, listener);
     }
 
     /**
@@ -69,7 +51,15 @@ public class CircularRevealView extends View {
         paint.setColor(color);
         radius = coverRadius(x, y);
         invalidate();
-        ValueAnimator animator = ValueAnimator.ofFloat(radius, endRadius);
+        animateRadius(radius, endRadius, endColor, duration, listener);
+    }
+
+    /**
+     * Moves the circle's radius from one value to the other; at the end the circle is gone and
+     * the view shows endBackColor.
+     */
+    private void animateRadius(float from, float to, final int endBackColor, long duration, Animator.AnimatorListener listener) {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -81,6 +71,7 @@ public class CircularRevealView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                backColor = endBackColor;
                 radius = 0;
                 invalidate();
             }
