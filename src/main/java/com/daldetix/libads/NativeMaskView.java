@@ -54,9 +54,9 @@ public class NativeMaskView extends View {
 
             int frameLen = 4;
             // A tap on the right or bottom edge, or in the remainder left by integer division,
-            // gives column or row 4.
-            int touchX1 = (int) (touchX / frameWidth);
-            int touchY1 = (int) (touchY / frameHeight);
+            // counts in the last column or row.
+            int touchX1 = Math.min((int) (touchX / frameWidth), frameLen - 1);
+            int touchY1 = Math.min((int) (touchY / frameHeight), frameLen - 1);
 
             // 1-based index of the touched cell in the 4x4 grid
             int i = touchX1 + touchY1 * frameLen;

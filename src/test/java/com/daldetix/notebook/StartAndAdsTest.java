@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.daldetix.libads.adMutils;
 import com.daldetix.libads.admob.AdmobLevelManager;
 import com.daldetix.libads.admob.AdmobNativeViewManager;
 import com.daldetix.libads.admob.TemplateView;
+import com.daldetix.libads.admob.bean.InterstitialAdBean;
 import com.daldetix.libads.admob.banner.AdmobBannerManager;
 import com.daldetix.libads.admob.banner.AppOpenManager;
 import com.daldetix.libads.app;
@@ -236,9 +238,11 @@ public class StartAndAdsTest {
         click(home.get().findViewById(R.id.go_allnote));
         ActivityController<Notes_Activity> notes = Robolectric.buildActivity(Notes_Activity.class,
                 shadowOf(home.get()).getNextStartedActivity()).setup();
-        home.pause().stop();
+        home.pause().stop().destroy();
         idle();
         assertSame(fetched, field(manager, "appOpenAd"));
+        // Home, which started the notes screen, is gone; the ad's screen is the one in front.
+        assertSame(notes.get(), field(manager, "currentActivity"));
 
         notes.pause().stop();
         idle();
@@ -261,6 +265,12 @@ public class StartAndAdsTest {
         idle();
         assertFalse(loading.isShowing());
         assertEquals(1, closed);
+
+        // Without a listener the fallback interstitial is shown, and so used up.
+        AdmobLevelManager manager = AdmobLevelManager.getinstance();
+        assertTrue(manager.showAd(home));
+        idle();
+        assertNull(((InterstitialAdBean) field(manager, "ad_all")).getAd());
     }
 
     // Each chain moves on past a unit that fails to load; restarting the interstitial chain (as a
@@ -282,5 +292,19 @@ public class StartAndAdsTest {
         AdUtils.getInstance().initLevelAd();
         idle();
         assertEquals(1, closed);
+    }
+
+    // A unit still unanswered when its timeout runs out leaves the banner chain to the next one;
+    // a later unit that fails still moves it on.
+    @Test
+    public void bannerChainGoesOnPastAFailureAfterATimeout() throws Exception {
+        mContents.banner_ad_all = "";
+        mContents.banner_ad_list = new String[]{"", "", "YOUR_BANNER_AD_UNIT_ID"};
+        AdUtils.getInstance().init(app.application);
+        AdmobBannerManager banner = AdmobBannerManager.getinstance();
+        // The first unit's 30 seconds pass before its answer comes.
+        ((Runnable) field(banner, "mRunnable")).run();
+        idle();
+        assertTrue(banner.showAd(new FrameLayout(app.application), "nots", false));
     }
 }

@@ -34,7 +34,6 @@ public class AdmobLevelManager {
     InterstitialAdBean ad_all,loadedAd;
     int timeOutSeconds = 30;
     Runnable mRunnable;
-    boolean istimeout = false;
     Handler mHandler = new Handler(Looper.getMainLooper());
     public static int noclicktimes = 0;
     int ad_show_interval = 3000;
@@ -89,6 +88,8 @@ public class AdmobLevelManager {
             return;
         }
         bean.setIsLoading();
+        // Set by this unit's own timeout, so each request starts with it clear.
+        final boolean[] istimeout = {false};
         InterstitialAd.load(mContext, bean.getAdId(), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -97,7 +98,7 @@ public class AdmobLevelManager {
                         loadedAd = adList.get(index);
                         // Cancels the pending timeout only if it has not fired yet. Once it has
                         // fired, the chain has already moved on to the next index.
-                        if(!istimeout)mHandler.removeCallbacks(mRunnable);
+                        if(!istimeout[0])mHandler.removeCallbacks(mRunnable);
                     }
 
                     @Override
@@ -105,7 +106,7 @@ public class AdmobLevelManager {
                         bean.setAd(null);
                         // After a timeout the next unit is already being requested, so a late
                         // failure here must not start a second request.
-                        if(!istimeout) {
+                        if(!istimeout[0]) {
                             mHandler.removeCallbacks(mRunnable);
                             // fall through to the next ad unit in the level group
                             loadAd(index+1);
@@ -114,10 +115,9 @@ public class AdmobLevelManager {
                 }
                 );
         mRunnable = () -> {
-            istimeout = true;
+            istimeout[0] = true;
             loadAd(index+1);
         };
-        istimeout = false;
         // 30 seconds times 1000 gives a 30000 ms timeout.
         mHandler.postDelayed(mRunnable,timeOutSeconds*1000);
     }
@@ -276,6 +276,7 @@ public class AdmobLevelManager {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                showAdNoLoading(null, activity);
             }
         }, ad_show_delay_ms);
         return true;

@@ -40,7 +40,6 @@ public class AdmobNativeViewManager {
     private Runnable mRunnable;
     private boolean isloaded;
     private boolean isfailed;
-    private boolean istimeout;
     String strBean = "ad_all";
     int ad_show_interval = 3000;
     long showTime = 0;
@@ -107,11 +106,17 @@ public class AdmobNativeViewManager {
         String strBean = "adlist_" + index;
         String s = levelgroup.get(index);
         NativeAdBean bean = new NativeAdBean(s, null);
+        // Set by this attempt's own timeout, so each attempt starts with it clear.
+        final boolean[] istimeout = {false};
         bean.setLoading(true);
         AdLoader.Builder builder = new AdLoader.Builder(mContext, bean.getAdId());
         builder.forNativeAd((NativeAd ad) -> {
             if (bean.getAd() != null) {
                 bean.getAd().destroy();
+            }
+            // An attempt that loads after its timeout replaces the result of a later attempt.
+            if (adListResult != null && adListResult != bean && adListResult.getAd() != null) {
+                adListResult.getAd().destroy();
             }
             isloaded = true;
             bean.setAd(ad);
@@ -158,7 +163,7 @@ public class AdmobNativeViewManager {
                 bean.setAd(null);
                 // After a timeout the next unit is already being requested, so a late failure must
                 // not start another one.
-                if (!istimeout) {
+                if (!istimeout[0]) {
                     handler.removeCallbacksAndMessages(null);
                     isloaded = false;
                     isfailed = true;
@@ -177,7 +182,7 @@ public class AdmobNativeViewManager {
                 // The timeout is ignored if this attempt has already loaded or failed.
                 if (isloaded || isfailed) return;
                 isloaded = false;
-                istimeout = true;
+                istimeout[0] = true;
                 loadAd(index + 1);
             }
         };
@@ -268,8 +273,11 @@ public class AdmobNativeViewManager {
             loadAdList();
             return true;
         }
-        // With nothing to show, both sources are dropped and loading restarts from scratch.
+        // With nothing to show, both sources are destroyed and dropped and loading restarts from
+        // scratch.
         if(loadAd){
+            if (ad_all != null && ad_all.getAd() != null) ad_all.getAd().destroy();
+            if (adListResult != null && adListResult.getAd() != null) adListResult.getAd().destroy();
             isloaded = false;
             ad_all = null;
             adListResult = null;

@@ -38,7 +38,6 @@ public class AdmobBannerManager {
 
     private boolean isloaded;
     private boolean isfailed;
-    private boolean istimeout;
     MutableLiveData<Boolean> adStateLiveData = new MutableLiveData<>();
     MutableLiveData<Boolean> adCloseLiveData = new MutableLiveData<>();
     int timeOutSeconds = 30;
@@ -150,6 +149,8 @@ public class AdmobBannerManager {
         String level = levelgroup.get(index);
         final BannerAdBean adBean = new BannerAdBean(level, null);
         final AdView adView = new AdView(mContext);
+        // Set by this step's own timeout, so each step starts with it clear.
+        final boolean[] istimeout = {false};
         adBean.setLoading(true);
         adView.setAdUnitId(adBean.getAdId());
         adView.setAdSize(AdSize.BANNER);
@@ -173,6 +174,10 @@ public class AdmobBannerManager {
                 adBean.setIsLoaded(true);
                 Date date = new Date();
                 adBean.setLoadedTime(date.getTime());
+                // A step that loads after its timeout replaces the result of a later step.
+                if (adListResult != null && adListResult.getAd() != null) {
+                    adListResult.getAd().destroy();
+                }
                 adListResult = adBean;
                 adStateLiveData.setValue(true);
                 // Cancels this step's timeout so the chain does not advance past a success.
@@ -192,7 +197,7 @@ public class AdmobBannerManager {
                 adBean.setIsLoaded(false);
                 adBean.setAd(null);
                 // 已超时则不再请求下一个
-                if (!istimeout) {
+                if (!istimeout[0]) {
                     // Must clear the timeout before stepping on. loadAd resets isfailed, so the
                     // old runnable would otherwise fire and advance the chain a second time.
                     handler.removeCallbacksAndMessages(null);
@@ -232,7 +237,7 @@ public class AdmobBannerManager {
                 if (isloaded || isfailed) {
                     return;
                 }
-                istimeout = true;
+                istimeout[0] = true;
                 loadAd(index + 1);
 
             }

@@ -122,7 +122,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                        // An ad that failed to show is not shown again, so the next one is fetched.
+                        appOpenAd = null;
+                        isShowingAd = false;
+                        fetchAd();
                     }
                 };
 
@@ -179,7 +182,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        // Cleared when any activity is destroyed, so it stays null until the next start or resume.
-        currentActivity = null;
+        // Cleared only when the activity held is destroyed; another may already be in the foreground.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }
