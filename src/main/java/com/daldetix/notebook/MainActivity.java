@@ -54,6 +54,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Home finishes this screen through the static field; once it is gone the field lets go.
+        if (mainActivity == this) mainActivity = null;
+        super.onDestroy();
+    }
+
 
 
     /**

@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldetix.notebook.adapter.beans.notesBean;
 import com.daldetix.notebook.sql.mSqlLiteOpenHelper;
 import com.daldetix.notebook.util.CacheUtils;
+import com.daldetix.notebook.view.ColorPickerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -150,6 +152,19 @@ public class DetailTest {
         click(labels.findViewById(R.id.yes));
         click(detail.findViewById(R.id.save));
         assertEquals("Home", stored().getLabel());
+    }
+
+    /** Issue 16: a colour picked and then closed is not the colour saved: the white shown is. */
+    @Test
+    public void colourPanelClosedSavesTheWhiteItShows() throws Exception {
+        Activity detail = open();
+        click(detail.findViewById(R.id.setcolor));
+        View panel = detail.findViewById(R.id.toolbar);
+        ColorPickerView picker = EditorTest.find(panel, ColorPickerView.class);
+        EditorTest.touch(picker, picker.getWidth() / 2f);
+        click(panel.findViewById(R.id.close));
+        click(detail.findViewById(R.id.save));
+        assertEquals(Color.WHITE, stored().getColor());
     }
 
     @Test

@@ -151,13 +151,29 @@ public class EditorTest {
         idle();
         click(home.get().addNote);
         Activity editor = AppTestSupport.follow(home.get());
-        insertImageAndLink(editor, (RichEditor) editor.findViewById(R.id.editor));
+        RichEditor body = editor.findViewById(R.id.editor);
+        insertImageAndLink(editor, body);
+
+        // Issue 16: a picked image that cannot be stored is not put into the body.
+        File folder = new File(Environment.getExternalStorageDirectory(), "NoteBook/Cache/.img");
+        for (File stored : folder.listFiles()) {
+            assertTrue(stored.delete());
+        }
+        assertTrue(folder.delete() && folder.createNewFile());
+        askForImage(editor, PackageManager.PERMISSION_GRANTED);
+        answerPicker(editor);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertFalse(shadowOf(body).getLastEvaluatedJavascript().contains("RE.insertImage("));
     }
 
     /**
      * On a loaded editor page: the image button asks for the media permissions (a refusal opens no
-     * picker); once granted the picker is answered with a small PNG, which is stored under
-     * NoteBook/Cache/.img and put into the body; then the link dialog puts a link in.
+     * picker); with the images one granted, the rest refused, the picker is answered with a small
+     * PNG, which is stored under NoteBook/Cache/.img and put into the body; then the link dialog
+     * puts a link in.
      */
     static void insertImageAndLink(Activity screen, RichEditor body) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -170,32 +186,11 @@ public class EditorTest {
         shadowOf(body).getWebViewClient().onPageFinished(body, shadowOf(body).getLastLoadedUrl());
         idle();
         ShadowActivity shadow = shadowOf(screen);
-        for (int grant : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
-            click(screen.findViewById(R.id.action_insert_image));
-            Intent asked = shadow.getNextStartedActivityForResult().intent;
-            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            assertTrue(Arrays.asList(names).contains(Manifest.permission.READ_MEDIA_IMAGES));
-            int[] results = new int[names.length];
-            Arrays.fill(results, grant);
-            if (grant == PackageManager.PERMISSION_GRANTED) {
-                shadowOf(screen.getApplication()).grantPermissions(names);
-            }
-            shadow.receiveResult(asked, Activity.RESULT_OK, new Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-            idle();
-        }
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        assertEquals(188, picker.requestCode);
+        askForImage(screen, PackageManager.PERMISSION_DENIED);
+        askForImage(screen, PackageManager.PERMISSION_GRANTED);
+        answerPicker(screen);
         // The refusal opened none: the one below is the screen's own start.
         assertFalse(Intent.ACTION_GET_CONTENT.equals(shadow.getNextStartedActivityForResult().intent.getAction()));
-
-        File png = new File(screen.getCacheDir(), "picked.png");
-        FileOutputStream out = new FileOutputStream(png);
-        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         for (int i = 0; i < 50 && !String.valueOf(shadowOf(body).getLastEvaluatedJavascript()).contains("RE.insertImage("); i++) {
             Thread.sleep(100);
             idle();
@@ -213,6 +208,37 @@ public class EditorTest {
         click(dialog.findViewById(R.id.yes));
         assertEquals("javascript:RE.insertLink('https://example.org/a', 'https://example.org/a');",
                 shadowOf(body).getLastEvaluatedJavascript());
+    }
+
+    /** Taps the image button and answers for the images permission; the others are refused. */
+    private static void askForImage(Activity screen, int images) {
+        click(screen.findViewById(R.id.action_insert_image));
+        ShadowActivity shadow = shadowOf(screen);
+        Intent asked = shadow.getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(names).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        int[] results = new int[names.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        results[Arrays.asList(names).indexOf(Manifest.permission.READ_MEDIA_IMAGES)] = images;
+        if (images == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        }
+        shadow.receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
+    }
+
+    /** Answers the picker the screen opened with a small PNG. */
+    private static void answerPicker(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals(188, picker.requestCode);
+        File png = new File(screen.getCacheDir(), "picked.png");
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
     /** Shared steps, also used by DetailTest. A label record, as the label strip's "+" stores it. */

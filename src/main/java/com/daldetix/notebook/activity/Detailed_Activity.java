@@ -440,8 +440,9 @@ public class Detailed_Activity extends AdBase {
 
             @Override
             public void onClick(View view) {
-                // Close resets the status bar and page background to main_white and removes the
-                // panel.
+                // Close resets the colour to save, the status bar and page background to main_white
+                // and removes the panel.
+                newColor = getResources().getColor(R.color.main_white);
                 StatusBarCompat.setStatusBarColor(Detailed_Activity.this, getResources().getColor(R.color.main_white),
                         true);
                 parent.setBackgroundColor(getResources().getColor(R.color.main_white));
@@ -773,9 +774,10 @@ public class Detailed_Activity extends AdBase {
                             // PNG is lossless and keeps alpha, so the transparent rounded corners
                             // survive.
                             bit.compress(Bitmap.CompressFormat.PNG, 100, out);
-
+                            out.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         Uri imageUri = getUri(Detailed_Activity.this, path2);
@@ -1064,8 +1066,8 @@ public class Detailed_Activity extends AdBase {
 
     /**
      * registerForActivityResult has to be called before the activity is started, and a field
-     * initializer meets that. On Android 13 and later, the picker opens only when every requested
-     * permission was granted. An empty result map passes the check.
+     * initializer meets that. On Android 13 and later, the picker opens once READ_MEDIA_IMAGES was
+     * granted. An empty result map passes the check.
      */
     private ActivityResultLauncher<String[]> registerPermissions =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),//指定申请多个权限的契约(第一个参数)
@@ -1075,7 +1077,7 @@ public class Detailed_Activity extends AdBase {
                             //key 为权限名，value 为该权限是否被授予
                             Set<Map.Entry<String, Boolean>> entrySet = result.entrySet();
                             for (Map.Entry<String, Boolean> entry : entrySet) {
-                                if (entry.getValue() == false) {
+                                if (entry.getValue() == false && entry.getKey().equals(Manifest.permission.READ_MEDIA_IMAGES)) {
                                     return;
                                 }
 
@@ -1270,7 +1272,8 @@ public class Detailed_Activity extends AdBase {
                     ylXq.setVisibility(View.VISIBLE);
             }
         });
-
+        // Played on the row that holds both previews.
+        ((View) ylTq.getParent()).startAnimation(loadAnimation);
     }
 
     /**

@@ -408,8 +408,9 @@ public  class Editor_Activity extends AdBase {
             public void onClick(View v) {
                 StartAnim(v);
                 // On API 33 and later, the media and camera permissions go through
-                // registerPermissions. Below 33, storage read and write go through XXPermissions.
-                // In both paths the gallery opens only when all requested permissions are granted.
+                // registerPermissions, and the gallery opens once READ_MEDIA_IMAGES is granted.
+                // Below 33, storage read and write go through XXPermissions, and both must be
+                // granted.
                 if (Build.VERSION.SDK_INT >= 33){// Android 13 的动态权限申请
                     registerPermissions.launch(new String[]{Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
@@ -568,8 +569,8 @@ public  class Editor_Activity extends AdBase {
                 bean.setTimes(System.currentTimeMillis());
                 bean.setContent(mEditor.getHtml());
                 bean.setType("note");
-                // newColor is the last colour from the picker, or #f2f2f6 when the picker was
-                // never used.
+                // newColor is the last colour from the picker, main_white after the panel's close,
+                // or #f2f2f6 when the picker was never used.
                 bean.setColor(newColor);
                 bean.setIsnotes(1);
                 bean.setSign(0);
@@ -830,16 +831,16 @@ public  class Editor_Activity extends AdBase {
 
     /**
      * This launcher has to be a field initializer because registerForActivityResult must be called
-     * before the activity reaches STARTED; registering from a click handler would throw. Any
-     * denied entry returns without doing anything. An empty result map has no false entry, so it
-     * gets through the loop and opens the picker.
+     * before the activity reaches STARTED; registering from a click handler would throw. A denied
+     * READ_MEDIA_IMAGES returns without doing anything; the picker needs no other entry. An empty
+     * result map has no false entry, so it gets through the loop and opens the picker.
      */
     private ActivityResultLauncher<String[]>  registerPermissions =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
                 @Override
                 public void onActivityResult(Map<String, Boolean> result) {
                     for (Map.Entry<String, Boolean> entry : result.entrySet()) {
-                        if(!entry.getValue()){
+                        if(!entry.getValue() && entry.getKey().equals(Manifest.permission.READ_MEDIA_IMAGES)){
                             return;
                         }
                     }
@@ -904,8 +905,10 @@ public  class Editor_Activity extends AdBase {
                             fileOutputStream = new FileOutputStream(file_path);
                             // PNG is lossless, so the quality value 100 has no effect.
                             drawable.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
                         Uri uri = getUri(Editor_Activity.this, file_path);
                         String newUri="";
@@ -1328,6 +1331,7 @@ public  class Editor_Activity extends AdBase {
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                newColor = getResources().getColor(R.color.main_white);
                 StatusBarCompat.setStatusBarColor(Editor_Activity.this,getResources().getColor(R.color.main_white),true);
                 parent.setBackgroundColor(getResources().getColor(R.color.main_white));
                 toolbar.removeAllViews();

@@ -88,7 +88,7 @@ public class Notes_Activity extends AdBase {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s == null || s.toString().length() < 1) {
-                    if (notesBeans == null && notesBeans.size() <= 0) {
+                    if (notesBeans == null || notesBeans.size() <= 0) {
                         notesBeans.clear();
                         SetData();
                         notesAdapter.updata(notesBeans);
@@ -255,7 +255,7 @@ public class Notes_Activity extends AdBase {
         type_adapter.setOnRecyclerViewItemClikListener(new Type_Adapter.onRecyclerViewItemClikListener() {
             @Override
             public void onClick(int position, String data, Context context) {
-                if (notesBeans == null && notesBeans.size() <= 0) {
+                if (notesBeans == null || notesBeans.size() <= 0) {
                     notesBeans.clear();
                     SetData();
                     notesAdapter.updata(notesBeans);

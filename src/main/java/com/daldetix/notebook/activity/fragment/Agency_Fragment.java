@@ -322,7 +322,7 @@ public class Agency_Fragment extends Fragment {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (addView.getChildCount() > 0 || title.getText() != null) {
+                if (addView.getChildCount() > 0 || title.getText().length() > 0) {
                     // Holds each row's EditText text followed by "###". Example: rows "a" and "b"
                     // give "a###b###".
                     String s = getStringContent(addView);
