@@ -4,7 +4,7 @@ package com.daldetix.libads;
  * Process-wide on/off switches for each ad type; every switch starts false.
  */
 public class adMutils {
-    private static adMutils getAdShow;
+    private static adMutils instance;
     private boolean openAds;
     private boolean startAds;
     private boolean openYuanshengAd;
@@ -56,13 +56,13 @@ public class adMutils {
 
     public static adMutils getIntance()
     {
-        if(getAdShow==null){
+        if(instance==null){
             synchronized (adMutils.class){
-                if(getAdShow==null){
-                    getAdShow = new adMutils();
+                if(instance==null){
+                    instance = new adMutils();
                 }
             }
         }
-        return getAdShow;
+        return instance;
     }
 }

@@ -48,11 +48,11 @@ public final class AppTestSupport {
     /** The app's singletons outlive a Robolectric test; a new process starts without them. */
     public static void newProcess() throws Exception {
         clear(mC.class, "mCC");
-        clear(adMutils.class, "getAdShow");
+        clear(adMutils.class, "instance");
         clear(AdUtils.class, "singleton");
         clear(AdmobLevelManager.class, "admobLevelManager");
-        clear(AdmobNativeViewManager.class, "admobLevelManager");
-        clear(AdmobBannerManager.class, "admobLevelManager");
+        clear(AdmobNativeViewManager.class, "admobNativeViewManager");
+        clear(AdmobBannerManager.class, "admobBannerManager");
         MainActivity.mainActivity = null;
     }
 

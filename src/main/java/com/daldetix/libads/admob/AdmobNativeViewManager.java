@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class AdmobNativeViewManager {
     public static int NativeClose_CODE = 34;
-    static AdmobNativeViewManager admobLevelManager;
+    static AdmobNativeViewManager admobNativeViewManager;
     Context mContext;
     List<String> levelgroup;
     String level_all = "";
@@ -47,8 +47,8 @@ public class AdmobNativeViewManager {
     private int ad_show_delay_ms;
 
     public static AdmobNativeViewManager getinstance() {
-        if (admobLevelManager == null) admobLevelManager = new AdmobNativeViewManager();
-        return admobLevelManager;
+        if (admobNativeViewManager == null) admobNativeViewManager = new AdmobNativeViewManager();
+        return admobNativeViewManager;
     }
 
     public void setContext(Context context) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class AdmobBannerManager {
 
-    static AdmobBannerManager admobLevelManager;
+    static AdmobBannerManager admobBannerManager;
     public BannerAdBean ad_all;
     public List<BannerAdBean> adList;
     public BannerAdBean adListResult;
@@ -51,9 +51,9 @@ public class AdmobBannerManager {
      * Returns the shared instance, creating it on the first call.
      */
     public static AdmobBannerManager getinstance() {
-        if (admobLevelManager == null)
-            admobLevelManager = new AdmobBannerManager();
-        return admobLevelManager;
+        if (admobBannerManager == null)
+            admobBannerManager = new AdmobBannerManager();
+        return admobBannerManager;
     }
 
     /**
