@@ -1255,17 +1255,17 @@ public class Detailed_Activity extends AdBase {
         loadAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (IsTq)
                     ylTq.setVisibility(View.VISIBLE);
                 if (IsXq)
@@ -1552,7 +1552,7 @@ public class Detailed_Activity extends AdBase {
 
                 mDialog_2.mdpassword(Detailed_Activity.this, getString(R.string.address), new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
 
                         // The text entered in the dialog is read from the static mDialog.t and
                         // used as both the link address and its title.
@@ -1603,13 +1603,13 @@ public class Detailed_Activity extends AdBase {
                     this, new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                             delDialog.dismiss();
                         }
                     }, new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                             IsChange = false;// 强制退出
                             onBackPressed();
                         }

@@ -44,13 +44,13 @@ public class mDialog {
         TextView yes = dialog.findViewById(R.id.yes);
         text1.setText(text);
         cancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
-                if (l1 != null) l1.onClick(param1View);
+            public void onClick(View view) {
+                if (l1 != null) l1.onClick(view);
             }
         });
         yes.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
-                if (l2 != null) l2.onClick(param1View);
+            public void onClick(View view) {
+                if (l2 != null) l2.onClick(view);
             }
         });
         return dialog;
