@@ -1578,7 +1578,7 @@ public class Detailed_Activity extends AdBase {
         // Plays the entry transition unless the "haveAnim" preference is false. The preference
         // defaults to true.
         super.onStart();
-        if (CacheUtils.getBoolean(getContent(), "haveAnim", true))
+        if (CacheUtils.getBoolean(getContext(), "haveAnim", true))
             overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
     }
 
@@ -1589,7 +1589,7 @@ public class Detailed_Activity extends AdBase {
         // The transition is set after super.finish() so that it applies to this exit, including
         // the early finish from onCreate.
         super.finish();
-        if (CacheUtils.getBoolean(getContent(), "haveAnim", true))
+        if (CacheUtils.getBoolean(getContext(), "haveAnim", true))
             overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
     }
 
@@ -1632,7 +1632,7 @@ public class Detailed_Activity extends AdBase {
     /**
      * Returns the activity itself as the Context for CacheUtils lookups.
      */
-    public Context getContent() {
+    public Context getContext() {
         return this;
     }
 
