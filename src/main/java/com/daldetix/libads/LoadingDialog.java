@@ -68,7 +68,7 @@ public class LoadingDialog extends Dialog {
             // setContentView.
             View view = inflater.inflate(R.layout.dialog_loading, null);
             LoadingDialog dialog = new LoadingDialog(context, R.style.cn_hs_RdInfqtlXydqj);
-            TextView msgText = (TextView) view.findViewById(R.id.tipTextView);
+            TextView msgText = view.findViewById(R.id.tipTextView);
             // A null message leaves the text empty; when hidden, GONE means the text takes no
             // space.
             if (isShowMessage) {

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         mainActivity=this;
         // Only this fetch sets the started flag, and only when the server turns ads on.
         getData(mContents.Url);
-        mAsyncTextPathView=(AsyncTextPathView)findViewById(R.id.atpv_1);
+        mAsyncTextPathView=findViewById(R.id.atpv_1);
         // Draws the path from 0 to 1. The listener decides the next screen when the drawing
         // finishes.
         mAsyncTextPathView.startAnimation(0,1);

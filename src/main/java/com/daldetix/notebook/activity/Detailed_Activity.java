@@ -1030,8 +1030,8 @@ public class Detailed_Activity extends AdBase {
 
         dialog.setContentView(R.layout.add_later_dialog);
 
-        Button yes = (Button) dialog.findViewById(R.id.yes);// 按钮
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);// 展示的控件
+        Button yes = dialog.findViewById(R.id.yes);// 按钮
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);// 展示的控件
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);

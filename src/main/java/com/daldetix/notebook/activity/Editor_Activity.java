@@ -149,8 +149,8 @@ public  class Editor_Activity extends AdBase {
         biaoti.setFocusable(true);
         biaoti.setFocusableInTouchMode(true);
         biaoti.requestFocus();
-        fenleiTxt = (TextView) findViewById(R.id.fenlei_txt);
-        mEditor = (RichEditor) findViewById(R.id.editor);
+        fenleiTxt = findViewById(R.id.fenlei_txt);
+        mEditor = findViewById(R.id.editor);
 
         mEditor.setEditorHeight(200);
         mEditor.setEditorFontSize(17);
@@ -160,7 +160,7 @@ public  class Editor_Activity extends AdBase {
         mEditor.setPlaceholder(getString(R.string.bit_of_life));
 
 
-        mPreview = (TextView) findViewById(R.id.preview);
+        mPreview = findViewById(R.id.preview);
         // Every edit mirrors the HTML into mPreview and ntext. Saving reads mEditor.getHtml()
         // directly.
         mEditor.setOnTextChangeListener(new RichEditor.OnTextChangeListener() {
@@ -1002,18 +1002,18 @@ public  class Editor_Activity extends AdBase {
         hidePanelOrInput();
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.add_note_dialog);
-        ImageView QT1 = (ImageView) dialog.findViewById(R.id.QT1);
-        ImageView DY1 = (ImageView) dialog.findViewById(R.id.DY1);
-        ImageView YY1 = (ImageView) dialog.findViewById(R.id.YY1);
-        ImageView YT1 = (ImageView) dialog.findViewById(R.id.YT1);
-        ImageView YW1 = (ImageView) dialog.findViewById(R.id.YW1);
-        ImageView YX1 = (ImageView) dialog.findViewById(R.id.YX1);
-        ImageView YF1 = (ImageView) dialog.findViewById(R.id.YF1);
-        ImageView SD1 = (ImageView) dialog.findViewById(R.id.SD1);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
+        ImageView QT1 = dialog.findViewById(R.id.QT1);
+        ImageView DY1 = dialog.findViewById(R.id.DY1);
+        ImageView YY1 = dialog.findViewById(R.id.YY1);
+        ImageView YT1 = dialog.findViewById(R.id.YT1);
+        ImageView YW1 = dialog.findViewById(R.id.YW1);
+        ImageView YX1 = dialog.findViewById(R.id.YX1);
+        ImageView YF1 = dialog.findViewById(R.id.YF1);
+        ImageView SD1 = dialog.findViewById(R.id.SD1);
+        Button yes = dialog.findViewById(R.id.yes);
         // This local shadows the field, so Editor_Activity.this.xianshitianqi is used to reach the
         // activity's label.
-        TextView xianshitianqi = (TextView) dialog.findViewById(R.id.xianshitianqi);
+        TextView xianshitianqi = dialog.findViewById(R.id.xianshitianqi);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1139,16 +1139,16 @@ public  class Editor_Activity extends AdBase {
         hidePanelOrInput();
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.add_note_dialog2);
-        ImageView KX1 = (ImageView) dialog.findViewById(R.id.KX1);
-        ImageView SC1 = (ImageView) dialog.findViewById(R.id.SC1);
-        ImageView PJ1 = (ImageView) dialog.findViewById(R.id.PJ1);
-        ImageView WY1 = (ImageView) dialog.findViewById(R.id.WY1);
-        ImageView NG1 = (ImageView) dialog.findViewById(R.id.NG1);
-        ImageView MM1 = (ImageView) dialog.findViewById(R.id.MM1);
-        ImageView XK1 = (ImageView) dialog.findViewById(R.id.XK1);
-        ImageView FN1 = (ImageView) dialog.findViewById(R.id.FN1);
-        Button yes = (Button) dialog.findViewById(R.id.yes);
-        TextView xianshixinqing = (TextView) dialog.findViewById(R.id.xianshitianqi);
+        ImageView KX1 = dialog.findViewById(R.id.KX1);
+        ImageView SC1 = dialog.findViewById(R.id.SC1);
+        ImageView PJ1 = dialog.findViewById(R.id.PJ1);
+        ImageView WY1 = dialog.findViewById(R.id.WY1);
+        ImageView NG1 = dialog.findViewById(R.id.NG1);
+        ImageView MM1 = dialog.findViewById(R.id.MM1);
+        ImageView XK1 = dialog.findViewById(R.id.XK1);
+        ImageView FN1 = dialog.findViewById(R.id.FN1);
+        Button yes = dialog.findViewById(R.id.yes);
+        TextView xianshixinqing = dialog.findViewById(R.id.xianshitianqi);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().setLayout(-1, -2);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -1326,7 +1326,7 @@ public  class Editor_Activity extends AdBase {
             colorPickerView.setOnColorChangedListenner(colorChangedListener);
         }
         View view = LayoutInflater.from(this).inflate(R.layout.toll_show, null);
-        TextView txt = (TextView) view.findViewById(R.id.txt);
+        TextView txt = view.findViewById(R.id.txt);
         txt.setText("BackgroundColor");
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override

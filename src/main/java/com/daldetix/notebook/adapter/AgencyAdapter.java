@@ -135,10 +135,10 @@ public class AgencyAdapter extends RecyclerView.Adapter<AgencyAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            time = (TextView) itemView.findViewById(R.id.time);
-            items = (LinearLayout) itemView.findViewById(R.id.items);
-            del = (ImageView) itemView.findViewById(R.id.del);
+            title = itemView.findViewById(R.id.title);
+            time = itemView.findViewById(R.id.time);
+            items = itemView.findViewById(R.id.items);
+            del = itemView.findViewById(R.id.del);
         }
     }
 }

@@ -59,22 +59,22 @@ public class RateDialog extends Dialog implements View.OnClickListener {
     private void init() {
         View dialogView = View.inflate(mContext, R.layout.dialog_rate_feedback, null);
         dialogView.findViewById(R.id.iv_rate_close).setOnClickListener(this);
-        iv_star_1 = (ImageView) dialogView.findViewById(R.id.iv_star_1);
-        rate_icon = (ImageView) dialogView.findViewById(R.id.rate_icon);
+        iv_star_1 = dialogView.findViewById(R.id.iv_star_1);
+        rate_icon = dialogView.findViewById(R.id.rate_icon);
         iv_star_1.setOnClickListener(this);
-        iv_star_2 = (ImageView) dialogView.findViewById(R.id.iv_star_2);
+        iv_star_2 = dialogView.findViewById(R.id.iv_star_2);
         iv_star_2.setOnClickListener(this);
-        iv_star_3 = (ImageView) dialogView.findViewById(R.id.iv_star_3);
+        iv_star_3 = dialogView.findViewById(R.id.iv_star_3);
         iv_star_3.setOnClickListener(this);
-        iv_star_4 = (ImageView) dialogView.findViewById(R.id.iv_star_4);
+        iv_star_4 = dialogView.findViewById(R.id.iv_star_4);
         iv_star_4.setOnClickListener(this);
-        iv_star_5 = (ImageView) dialogView.findViewById(R.id.iv_star_5);
+        iv_star_5 = dialogView.findViewById(R.id.iv_star_5);
         iv_star_5.setOnClickListener(this);
-        iv_rate = (TextView) dialogView.findViewById(R.id.txt_rate);
+        iv_rate = dialogView.findViewById(R.id.txt_rate);
         iv_rate.setOnClickListener(this);
-        rate_content = (TextView) dialogView.findViewById(R.id.rate_content);
-        problemRg = (RadioGroup)dialogView.findViewById(R.id.problemRg);
-		problemEt = (EditText)dialogView.findViewById(R.id.problemEt);
+        rate_content = dialogView.findViewById(R.id.rate_content);
+        problemRg = dialogView.findViewById(R.id.problemRg);
+		problemEt = dialogView.findViewById(R.id.problemEt);
         ly_feedback = dialogView.findViewById(R.id.program_container);
         // The feedback area stays hidden until a star is tapped; checkUI reveals it.
         ly_feedback.setVisibility(View.GONE);

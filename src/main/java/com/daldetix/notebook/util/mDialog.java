@@ -66,9 +66,9 @@ public class mDialog {
         dialog.setContentView(R.layout.dialog_rite);
         dialog.getWindow().setBackgroundDrawableResource(R.color.touming);
         dialog.getWindow().setWindowAnimations(R.style.IosDialogAnim);
-        TextView t11 = (TextView) dialog.findViewById(R.id.t1);
+        TextView t11 = dialog.findViewById(R.id.t1);
         t11.setText(t1);
-        final EditText password = (EditText) dialog.findViewById(R.id.e1);
+        final EditText password = dialog.findViewById(R.id.e1);
         ImageView bg = dialog.findViewById(R.id.bg);
         bg.setImageDrawable(new BitmapDrawable(activity.getResources(), BlurUtil.getBlurBackgroundDrawer(activity)));
         dialog.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {

@@ -294,15 +294,15 @@ public class Agency_Fragment extends Fragment {
         dialog.setContentView(R.layout.agency_dialog);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.ic_t);
         dialog.getWindow().setWindowAnimations(R.style.IosDialogAnim);
-        final ImageView bg = (ImageView) dialog.findViewById(R.id.bg);
+        final ImageView bg = dialog.findViewById(R.id.bg);
 
         bg.setImageDrawable(new BitmapDrawable(getActivity().getResources(), BlurUtil.getBlurBackgroundDrawer(getActivity())));
-        final LinearLayout addView = (LinearLayout) dialog.findViewById(R.id.addView);
-        ImageView add = (ImageView) dialog.findViewById(R.id.add);
-        RecyclerView recyclerview = (RecyclerView) dialog.findViewById(R.id.recyclerView);
-        TextView ok = (TextView) dialog.findViewById(R.id.ok);
-        final EditText title = (EditText) dialog.findViewById(R.id.title);
-        final RelativeLayout cardView = (RelativeLayout) dialog.findViewById(R.id.cardview);
+        final LinearLayout addView = dialog.findViewById(R.id.addView);
+        ImageView add = dialog.findViewById(R.id.add);
+        RecyclerView recyclerview = dialog.findViewById(R.id.recyclerView);
+        TextView ok = dialog.findViewById(R.id.ok);
+        final EditText title = dialog.findViewById(R.id.title);
+        final RelativeLayout cardView = dialog.findViewById(R.id.cardview);
         setDialogRecycler(recyclerview);
         // Each tap appends one diolog_agency_item row. The background is set to full width (-1)
         // and the card's last measured height plus 180 px, which does not yet include the row just
