@@ -24,6 +24,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -51,6 +52,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.daldetix.libads.AdBase;
@@ -425,19 +427,19 @@ public  class Editor_Activity extends AdBase {
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // A partial grant does nothing. The picker allows up to 3
                                     // images, cropped at 3:2 and compressed, and its result comes
-                                    // back to onActivityResult under code 188.
+                                    // back to onActivityResult under PictureConfig.CHOOSE_REQUEST.
                                     if (all) {
                                         mEditor.focusEditor();
                                         PictureSelector.create(Editor_Activity.this)
                                                 .openGallery(PictureMimeType.ofImage())
                                                 .freeStyleCropEnabled(true)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .maxSelectNum(3)
                                                 .enableCrop(true)
                                                 .compress(true)
                                                 .withAspectRatio(3, 2)
                                                 .hideBottomControls(true)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                         // This stays true from opening the picker until the worker
                                         // thread has queued the chosen images.
                                         isCheckPrecter=true;
@@ -849,13 +851,13 @@ public  class Editor_Activity extends AdBase {
                     PictureSelector.create(Editor_Activity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .freeStyleCropEnabled(true)
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .maxSelectNum(3)
                             .enableCrop(true)
                             .compress(true)
                             .withAspectRatio(3, 2)
                             .hideBottomControls(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     isCheckPrecter=true;
 
                 }
@@ -865,15 +867,15 @@ public  class Editor_Activity extends AdBase {
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
     /**
-     * Only the picker result (code 188) with non-null data is handled. Decoding, rounding and
-     * writing the PNGs run on a worker thread. Each insertImage is posted back through
+     * Only the picker result (PictureConfig.CHOOSE_REQUEST) with non-null data is handled. Decoding,
+     * rounding and writing the PNGs run on a worker thread. Each insertImage is posted back through
      * mEditor.post because the editor's WebView must be touched on the main thread. Images are
      * inserted in the order the picker returns them.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -993,10 +995,9 @@ public  class Editor_Activity extends AdBase {
     }
 
     /**
-     * Opens the weather dialog. It spans the full width at the bottom of the screen (-1 is
-     * MATCH_PARENT, -2 is WRAP_CONTENT). Each icon updates the dialog label, the activity label,
-     * tianqi, the floating icon and the indicator. A choice takes effect on tap, and yes only
-     * dismisses the dialog.
+     * Opens the weather dialog. It spans the full width at the bottom of the screen. Each icon
+     * updates the dialog label, the activity label, tianqi, the floating icon and the indicator. A
+     * choice takes effect on tap, and yes only dismisses the dialog.
      */
     private void TianQiDialog() {
         hidePanelOrInput();
@@ -1015,7 +1016,7 @@ public  class Editor_Activity extends AdBase {
         // activity's label.
         TextView xianshitianqi = dialog.findViewById(R.id.xianshitianqi);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.dialog_animation);
         yes.setOnClickListener(new View.OnClickListener() {
@@ -1150,7 +1151,7 @@ public  class Editor_Activity extends AdBase {
         Button yes = dialog.findViewById(R.id.yes);
         TextView xianshixinqing = dialog.findViewById(R.id.xianshitianqi);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setWindowAnimations(R.style.dialog_animation);
         yes.setOnClickListener(new View.OnClickListener() {

@@ -128,8 +128,8 @@ public class Agency_Fragment extends Fragment {
 
 
     private void ShuaXin() {
-        // One span, orientation 1 (VERTICAL): a single-column list.
-        xrecyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // One span, vertical: a single-column list.
+        xrecyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         xrecyclerview.setRefreshProgressStyle(17);
         xrecyclerview.setLoadingMoreProgressStyle(5);
         xrecyclerview.setLoadingMoreEnabled(true);
@@ -304,8 +304,8 @@ public class Agency_Fragment extends Fragment {
         final EditText title = dialog.findViewById(R.id.title);
         final RelativeLayout cardView = dialog.findViewById(R.id.cardview);
         setDialogRecycler(recyclerview);
-        // Each tap appends one diolog_agency_item row. The background is set to full width (-1)
-        // and the card's last measured height plus 180 px, which does not yet include the row just
+        // Each tap appends one diolog_agency_item row. The background is set to full width and
+        // the card's last measured height plus 180 px, which does not yet include the row just
         // added.
         add.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,7 +313,7 @@ public class Agency_Fragment extends Fragment {
                 View view = View.inflate(getContext(), R.layout.diolog_agency_item, null);
                 addView.addView(view);
                 FrameLayout.LayoutParams mlayoutParams = (FrameLayout.LayoutParams) bg.getLayoutParams();
-                mlayoutParams.width = -1;
+                mlayoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
                 mlayoutParams.height = cardView.getHeight() + 180;
                 bg.setLayoutParams(mlayoutParams);
             }
