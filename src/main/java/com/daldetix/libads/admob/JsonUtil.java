@@ -15,8 +15,7 @@ public class JsonUtil {
      * @return 返回bean对象的json字符串
      */
     public static <T> String beanToJson(T bean) {
-        String json = new Gson().toJson(bean);
-        return json;
+        return new Gson().toJson(bean);
     }
 
     /**
@@ -47,8 +46,7 @@ public class JsonUtil {
     public static List<?> parseJsonToList(String jsonString, Type type) {
         // Unlike parseJsonToBean, parse errors are not caught here; JsonSyntaxException reaches
         // the caller.
-        List<?> objectList = new Gson().fromJson(jsonString, type);
-        return objectList;
+        return new Gson().fromJson(jsonString, type);
     }
 
     /**

@@ -359,26 +359,24 @@ public class Detailed_Activity extends AdBase {
                 break;
             case R.id.save:
                 // 保存
-                notesBean CackData = new notesBean();
-                CackData = notesBean;
                 // The body is stored as the editor's current HTML, including inserted images and
                 // links.
-                CackData.setContent(editor.getHtml());// 保存富文本数据
+                notesBean.setContent(editor.getHtml());// 保存富文本数据
 
                 // 为背景颜色
                 if (newColor != Color.parseColor("#f2f2f6")) {
-                    CackData.setColor(newColor);
+                    notesBean.setColor(newColor);
                 }
                 // The label is replaced only when one was chosen in the label dialog during this
                 // visit. Otherwise the stored label stays.
                 if (mLabel != null)
-                    CackData.setLabel(mLabel);// 设置分类
+                    notesBean.setLabel(mLabel);// 设置分类
                 // Weather, mood and title are always written. Their keys must match the cases
                 // handled in SetData.
-                CackData.setWeather(tianqi);// 设置天气
-                CackData.setMood(xinqing);// 设置心情
-                CackData.setTitle(title.getText().toString());// 改名
-                sql.UpSqlDate(CackData);
+                notesBean.setWeather(tianqi);// 设置天气
+                notesBean.setMood(xinqing);// 设置心情
+                notesBean.setTitle(title.getText().toString());// 改名
+                sql.UpSqlDate(notesBean);
 
                 // Clearing the flag lets the next back press exit without the confirmation dialog.
                 IsChange = false;// 已经保存了。
@@ -403,12 +401,10 @@ public class Detailed_Activity extends AdBase {
      */
     private long changeData() {
         IsChange = true;
-        notesBean changData = new notesBean();
-        changData = notesBean;
-        if (changData.getIscoll() == 0) {
-            changData.setIscoll(1);
+        if (notesBean.getIscoll() == 0) {
+            notesBean.setIscoll(1);
         } else {
-            changData.setIscoll(0);
+            notesBean.setIscoll(0);
         }
 
         // The icon is flipped on its own rather than read back from the note. It stays in step
@@ -416,7 +412,7 @@ public class Detailed_Activity extends AdBase {
         iscoll.setSelected(!iscoll.isSelected());
         // Raises the shared isChangeData flag in mC along with the database write.
         mC.getmC().isChangeData = true;
-        return sql.UpSqlDate(changData);
+        return sql.UpSqlDate(notesBean);
     }
 
     // 设置背景颜色菜单
@@ -435,8 +431,7 @@ public class Detailed_Activity extends AdBase {
         TextView txt = view.findViewById(R.id.txt);
         txt.setText(R.string.bgcolor);
         // 关闭按钮事件
-        View view2 = view.findViewById(R.id.close);
-        view2.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -451,8 +446,7 @@ public class Detailed_Activity extends AdBase {
             }
         });
         // 完成按钮监听事件
-        View view3 = view.findViewById(R.id.yes);
-        view3.setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -463,8 +457,7 @@ public class Detailed_Activity extends AdBase {
         });
         // 颜色选择视图绑定
         if (colorPickerView.getParent() != null) {
-            ViewGroup parent = (ViewGroup) colorPickerView.getParent();
-            parent.removeView(colorPickerView);
+            ((ViewGroup) colorPickerView.getParent()).removeView(colorPickerView);
         }
         ((LinearLayout) view).addView(colorPickerView);
         // 颜色选择面板自下而上滑入的距离
@@ -852,8 +845,7 @@ public class Detailed_Activity extends AdBase {
             sdDir = Environment.getExternalStorageDirectory();//获取跟目录
         }
         assert sdDir != null;
-        String sdPath = sdDir.toString();
-        return sdPath;
+        return sdDir.toString();
     }
 
     /**
@@ -1043,8 +1035,7 @@ public class Detailed_Activity extends AdBase {
             }
         });
 
-        List<notesBean> Sumtype = new ArrayList<>();
-        Sumtype = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
+        List<notesBean> Sumtype = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
         if (Sumtype == null)
             return;
         mLabels.clear();
@@ -1243,8 +1234,7 @@ public class Detailed_Activity extends AdBase {
      * 控件事件
      */
     private void StartAnim(View view) {
-        Animation anim_2 = AnimationUtils.loadAnimation(this, R.anim.anim_small);
-        view.startAnimation(anim_2);
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_small));
     }
 
     /**

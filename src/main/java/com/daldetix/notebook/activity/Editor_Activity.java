@@ -514,8 +514,7 @@ public  class Editor_Activity extends AdBase {
      * adapter is attached.
      */
     private void GetFlData() {
-        ArrayList<notesBean> data = new ArrayList<>();
-        data = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
+        ArrayList<notesBean> data = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
         if (null == data) return;
         mLabels.clear();
         mLabels.add("+");
@@ -805,10 +804,8 @@ public  class Editor_Activity extends AdBase {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 100 expects two results. Image picking starts only when both were granted.
         if (requestCode == 100) {
-            boolean fromLibrary = true;
-            boolean fromEdit = true;
-            fromLibrary = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            fromEdit = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            boolean fromLibrary = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean fromEdit = grantResults[1] == PackageManager.PERMISSION_GRANTED;
             if (grantResults.length > 0 && fromLibrary && fromEdit) {
                 getImage();
             } else {
@@ -903,8 +900,7 @@ public  class Editor_Activity extends AdBase {
                             if (!file.exists()) {
                                 file.createNewFile();
                             }
-                            FileOutputStream fileOutputStream = null;
-                            fileOutputStream = new FileOutputStream(file_path);
+                            FileOutputStream fileOutputStream = new FileOutputStream(file_path);
                             // PNG is lossless, so the quality value 100 has no effect.
                             drawable.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                             fileOutputStream.close();
@@ -913,12 +909,9 @@ public  class Editor_Activity extends AdBase {
                             continue;
                         }
                         Uri uri = getUri(Editor_Activity.this, file_path);
-                        String newUri="";
                         // getUri returns null when FileProvider rejects the path; an empty src is
                         // then inserted.
-                        if (uri!=null)
-                            newUri = uri!=null?uri.toString():"";
-                        final String finalNewUri = newUri;
+                        final String newUri = uri != null ? uri.toString() : "";
                         mEditor.post(new Runnable() {
                             @Override
                             public void run() {
@@ -927,7 +920,7 @@ public  class Editor_Activity extends AdBase {
                                 // the image scales to the editor width. This relies on insertImage
                                 // placing the alt text inside a double-quoted attribute. When uri
                                 // is null, both src and alt start from an empty string.
-                                mEditor.insertImage(finalNewUri, finalNewUri + "\" style=\"max-width:100%");
+                                mEditor.insertImage(newUri, newUri + "\" style=\"max-width:100%");
                             }
                         });
                     }

@@ -107,9 +107,7 @@ public class LabelManagementActivity extends AdBase {
     }
 
     void init() {
-        ArrayList<notesBean> dates = new ArrayList<>();
-
-        dates = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
+        ArrayList<notesBean> dates = mSqlLiteOpenHelper.getInstance(this).GetSqlFl();
 
         // A null result leaves the list and the empty-state image as they were.
         if (dates == null) {

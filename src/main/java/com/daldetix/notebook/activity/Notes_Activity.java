@@ -296,8 +296,7 @@ public class Notes_Activity extends AdBase {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_note:
-                Intent intent2 = new Intent(getContext(), Editor_Activity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getContext(), Editor_Activity.class));
                 break;
         }
     }

@@ -56,9 +56,7 @@ public class LaterManger_Adapter extends RecyclerView.Adapter<LaterManger_Adapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.latermanger_item, viewGroup, false);
-        MyViewHolder vh = new MyViewHolder(view);
-        return vh;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.latermanger_item, viewGroup, false));
     }
 
     @Override

@@ -74,8 +74,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MyViewHolder vh = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.notes_item, null));
-        return vh;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.notes_item, null));
     }
 
     public List<notesBean> getmDatas() {
@@ -207,7 +206,6 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
      */
     private void delData(int position, notesBean notesBean) {
         if (notesBean.getIsdel() == 0) {
-            new notesBean();
             notesBean.setIsdel(1);
             mSqlLiteOpenHelper.getInstance(context).UpSqlDate(notesBean);
         } else {
@@ -219,7 +217,6 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
     }
 
     private void huiData(int position, notesBean notesBean) {
-        new notesBean();
         notesBean.setIsdel(0);
         mSqlLiteOpenHelper.getInstance(context).UpSqlDate(notesBean);
     }

@@ -64,8 +64,7 @@ public class Type_Adapter extends RecyclerView.Adapter<Type_Adapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout_* attributes of type_item are not applied.
-        MyViewHolder Holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.type_item, null));
-        return Holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.type_item, null));
     }
 
     @Override

@@ -279,7 +279,6 @@ public class Agency_Fragment extends Fragment {
      */
     private List<String> SetDialog() {
         List<String> list = new ArrayList<>();
-        list.clear();
         list.add("+");
         for (int i = 0; i < notesBeans.size(); i++) {
             if (!list.contains(notesBeans.get(i).getLabel())) {
