@@ -338,8 +338,6 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 //记下图片，绑定条目时显示在顶部
                 setImageTop = bitmap;
-                if (bitmap != null && bitmap.isRecycled()) {
-                }
                 is.close();
             } catch (Exception e) {
             }
